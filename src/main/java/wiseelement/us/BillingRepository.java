@@ -1,4 +1,4 @@
-package java.wiseelement.us;
+package wiseelement.us;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package java.wiseelement.us;
+package wiseelement.us;
 
 public class TestClass {
 
