@@ -1,0 +1,16 @@
+package wiseelement.us;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class MainActivity extends Activity {
+    static {
+        System.loadLibrary("game");
+    }
+
+    @Override
+    protected void onCreate( Bundle savedInstanceState ) {
+        super.onCreate(savedInstanceState);
+        Billing.Init(this);
+    }
+}
