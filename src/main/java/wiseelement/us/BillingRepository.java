@@ -43,8 +43,7 @@ public class BillingRepository implements l {
 			}
 
 			public void a(f billingResult) {
-				int res = billingResult.a();
-				if(res == 0){
+				if(billingResult.a() == 0){
 					Log.d(TAG, "BillingResponse.OK");
 					List<String> skus = new ArrayList<>();
 					skus.add("diamonds_10");
@@ -74,18 +73,18 @@ public class BillingRepository implements l {
 
 	public void onPurchasesUpdated(f billingResult, List<j> purchaseList)	{
 		if(billingResult.a() == 0 && purchaseList != null) {
-			Iterator iterator = purchaseList.iterator();
+			Iterator<j> iterator = purchaseList.iterator();
 
 			while(iterator.hasNext()) {
-				j purchase = (j)iterator.next();
+				j purchase = iterator.next();
 				this.handlePurchase(purchase);
 			}
-		} else if(billingResult.a() != 1 && billingResult.a() == 7) {
+		} else if(billingResult.a() == 7) {
 			// Item already owned: consume the pending purchases again
-			Iterator ownedIterator = this.billingClient.a("inapp").a().iterator();
+			Iterator<j> ownedIterator = this.billingClient.a("inapp").a().iterator();
 
 			while(ownedIterator.hasNext()) {
-				j purchase = (j)ownedIterator.next();
+				j purchase = ownedIterator.next();
 				if(purchase.b() == 1) {
 					this.handlePurchase(purchase);
 				}
@@ -100,7 +99,7 @@ public class BillingRepository implements l {
 		this.billingClient.a(consumeParams, new i() {
 			public void a(f billingResult, String purchaseToken) {
 				if(billingResult.a() == 0) {
-					Log.d("BillingRepository", "purchase sucessful.");
+					Log.d(TAG, "purchase sucessful.");
 					sigPurchaseSuccess();
 				}
 
@@ -117,12 +116,11 @@ public class BillingRepository implements l {
 			public void a(f billingResult, List<m> skuDetailsList) {
 				if(billingResult.a() == 0) {
 					if(skuDetailsList != null) {
-						Iterator iterator = skuDetailsList.iterator();
+						Iterator<m> iterator = skuDetailsList.iterator();
 
 						while(iterator.hasNext()) {
-							m skuDetails = (m)iterator.next();
+							m skuDetails = iterator.next();
 							String sku = skuDetails.b();
-							String price = skuDetails.a();
 							if("diamonds_10".equals(sku)) {
 								_skuDetails = skuDetails;
 							}
