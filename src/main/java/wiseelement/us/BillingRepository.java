@@ -107,10 +107,10 @@ public class BillingRepository implements l {
 		});
 	}
 
-	private void querySkuDetailsAsync(String s, List<String> skus) {
+	private void querySkuDetailsAsync(String skuType, List<String> skus) {
 		com.android.billingclient.api.n.b_2 params = n.c();
 		params.a(skus);
-		params.a(s);
+		params.a(skuType);
 
 		this.billingClient.a(params.a(), new o() {
 			public void a(f billingResult, List<m> skuDetailsList) {
