@@ -54,7 +54,7 @@ public class BillingRepository implements l {
 					}else if(billingResult.a() == -2){
 						Log.d(TAG, "billingResult:FEATURE_NOT_SUPPORTED");
 					}else{
-						Log.d(TAG, "billingResult:" + String.valueOf(billingResult.a()));
+						Log.d(TAG, "billingResult:" + billingResult.a());
 					}
 				}
 			}
